@@ -15,6 +15,7 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.network.chat.Component;
+import net.minecraft.world.entity.Pose;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.api.distmarker.OnlyIn;
 import net.minecraftforge.client.event.InputEvent;
@@ -124,6 +125,8 @@ public class AutoWalkPlusMod {
         // Runs after the clicker tick and before ladder handling, so every feature sees the same
         // tick's input state.
         crawlManager.cancelOnShift(client);
+        // The forced pose follows the crawl state; null hands the pose back to the game.
+        client.f_91074_.setForcedPose(crawlManager.isCrawlActive() ? Pose.SWIMMING : null);
         LadderClimbHelper.tick(event.player);
     }
 
