@@ -8,7 +8,6 @@ public class KeyboardInput {
     public boolean f_108568_;
     public float forwardImpulse;
     public boolean jumping;
-    public boolean shiftKeyDown;
 
     public KeyboardInput(Options options) {
         this.options = options;
@@ -21,6 +20,5 @@ public class KeyboardInput {
         float back = options.f_92087_.m_90857_() ? 1.0F : 0.0F;
         this.forwardImpulse = (forward - back) * (moveSlowly ? slowFactor : 1.0F);
         this.jumping = options.f_92089_.m_90857_();
-        this.shiftKeyDown = options.f_92090_.m_90857_();
     }
 }

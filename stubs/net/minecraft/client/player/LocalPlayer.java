@@ -25,8 +25,9 @@ public class LocalPlayer extends Player {
 
     public void tick() {
         MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.START, this));
+        shiftKeyDown = options.f_92090_.m_90857_();
+        pose = forcedPose != null ? forcedPose : shiftKeyDown ? Pose.CROUCHING : Pose.STANDING;
         input.m_214106_(pose != Pose.STANDING, 0.3F);
-        shiftKeyDown = input.shiftKeyDown;
         if (input.forwardImpulse <= 0) {
             sprinting = false;
         } else if (options.f_92091_.m_90857_() && pose == Pose.STANDING) {
@@ -40,7 +41,6 @@ public class LocalPlayer extends Player {
         double forward = passenger ? 0 : input.forwardImpulse * (sprinting ? 0.13 : 0.1);
         deltaMovement = new Vec3(0, vertical, forward);
         m_6478_(MoverType.SELF, deltaMovement);
-        pose = forcedPose != null ? forcedPose : shiftKeyDown ? Pose.CROUCHING : Pose.STANDING;
         ticksSinceAttack++;
         MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.END, this));
     }
