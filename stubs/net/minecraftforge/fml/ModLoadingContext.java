@@ -7,7 +7,10 @@ import net.minecraftforge.fml.config.ModConfig;
 public class ModLoadingContext {
     private static final ModLoadingContext INSTANCE = new ModLoadingContext();
 
-    /** The launcher reads this spec's file from the game directory once the mod is constructed. */
+    /**
+     * ModConfig.Type has only CLIENT here, the one kind the mod registers. The launcher reads this
+     * spec's file from the game directory once the mod is constructed.
+     */
     public ForgeConfigSpec clientConfig;
 
     public static ModLoadingContext get() {
@@ -15,8 +18,6 @@ public class ModLoadingContext {
     }
 
     public void registerConfig(ModConfig.Type type, ForgeConfigSpec spec) {
-        if (type == ModConfig.Type.CLIENT) {
-            this.clientConfig = spec;
-        }
+        this.clientConfig = spec;
     }
 }

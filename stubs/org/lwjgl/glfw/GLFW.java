@@ -1,4 +1,4 @@
-// Stand-in for GLFW of LWJGL: the key constants the mod uses and a keyboard that glfwGetKey reads.
+// Stand-in for GLFW of GLFW: the key constants the mod uses and a keyboard that glfwGetKey reads.
 package org.lwjgl.glfw;
 
 import java.util.HashSet;

@@ -1,4 +1,4 @@
-// Stand-in for Forge's mixin loader: a Java agent that applies a mixin config to the game's classes as they load.
+// Stand-in for the mixin loader of Forge: a Java agent that applies a mixin config to the game's classes as they load.
 package net.minecraftforge.fml.loading;
 
 import java.lang.instrument.ClassFileTransformer;

@@ -1,4 +1,4 @@
-// Stand-in for Forge's mixin loader: the global properties that Mixin keeps, in a map.
+// Stand-in for the mixin loader of Forge: the global properties that Mixin keeps, in a map.
 package net.minecraftforge.fml.loading;
 
 import java.util.HashMap;

@@ -1,4 +1,4 @@
-// Stand-in for Forge's mixin loader: the Mixin service that serves classes and resources from the class path.
+// Stand-in for the mixin loader of Forge: the Mixin service that serves classes and resources from the class path.
 package net.minecraftforge.fml.loading;
 
 import java.io.IOException;

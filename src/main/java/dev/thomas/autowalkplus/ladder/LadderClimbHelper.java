@@ -29,8 +29,8 @@ public final class LadderClimbHelper {
         if (!quicker) {
             return;
         }
-        // The game has already moved the player by motionY, so a modifier of 3.0 adds twice that
-        // again; 1.0 adds nothing.
+        // The game moves the player by motionY each tick, so adding (modifier - 1) times it makes
+        // the whole move modifier times as far; 1.0 adds nothing.
         double extra = (AutoClickerConfig.LADDER_SPEED_MODIFIER.get() - 1.0) * motionY;
         player.m_6478_(MoverType.SELF, new Vec3(0, extra, 0));
     }
