@@ -18,7 +18,7 @@ public class GuiGraphics {
 
     public void m_280245_(Font font, List<FormattedCharSequence> lines, int mouseX, int mouseY) {
         for (int i = 0; i < lines.size(); i++) {
-            System.out.printf("(%d, %d) tooltip: %s%n", mouseX + 12, mouseY - 12 + i * 10, lines.get(i).text());
+            System.out.printf("(%d, %d) tooltip: %s%n", mouseX, mouseY + i * 10, lines.get(i).text());
         }
     }
 

@@ -47,7 +47,7 @@ public class Screen {
     }
 
     public void mouseClicked(double mouseX, double mouseY) {
-        for (AbstractWidget widget : List.copyOf(widgets)) {
+        for (AbstractWidget widget : widgets) {
             if (widget.isMouseOver(mouseX, mouseY)) {
                 widget.onClick(mouseX);
                 return;
