@@ -18,12 +18,12 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.world.entity.Pose;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.api.distmarker.OnlyIn;
+import net.minecraftforge.client.event.ClientPlayerNetworkEvent;
 import net.minecraftforge.client.event.InputEvent;
 import net.minecraftforge.client.event.RenderGuiOverlayEvent;
 import net.minecraftforge.client.event.ScreenEvent;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.TickEvent;
-import net.minecraftforge.event.entity.player.PlayerEvent;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
@@ -132,7 +132,7 @@ public class AutoWalkPlusMod {
 
     @SubscribeEvent
     @OnlyIn(Dist.CLIENT)
-    public void onPlayerLoggedOut(final PlayerEvent.PlayerLoggedOutEvent event) {
+    public void onPlayerLoggedOut(final ClientPlayerNetworkEvent.LoggingOut event) {
         Minecraft client = Minecraft.m_91087_();
         // Each manager decides for itself what to keep across a logout; auto-walk may keep running
         // when the persist option is on.

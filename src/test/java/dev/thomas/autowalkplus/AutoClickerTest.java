@@ -87,13 +87,17 @@ class AutoClickerTest {
     }
 
     @Test
-    void anEmptySettingsFileOrOneWithANullJumpSectionKeepsTheDefaults() throws Exception {
+    void anEmptyOrMalformedSettingsFileOrOneWithANullJumpSectionKeepsTheDefaults() throws Exception {
         Path file = Files.createDirectories(dir.resolve("config")).resolve("autowalkplus-clicker.json");
         Files.writeString(file, "");
         new Game(dir);
         assertFalse(AutoWalkPlusMod.getLeftClickHolding().isActive());
 
         Files.writeString(file, "{\"leftClick\":{\"active\":true},\"jump\":null}");
+        new Game(dir);
+        assertFalse(AutoWalkPlusMod.getLeftClickHolding().isActive());
+
+        Files.writeString(file, "{\"leftClick\":{\"active\":true}");
         new Game(dir);
         assertFalse(AutoWalkPlusMod.getLeftClickHolding().isActive());
     }

@@ -48,6 +48,10 @@ class AutoWalkTest {
         assertFalse(AutoWalkPlusMod.isAutoWalkActive());
         game.run("tick", "press o", "release o");
         assertTrue(AutoWalkPlusMod.isAutoWalkActive());
+
+        // A stop in a world with a later game time does not hold back a toggle in the next one.
+        game.run("tick 20", "press o", "release o", "leave", "join", "press o", "release o");
+        assertTrue(AutoWalkPlusMod.isAutoWalkActive());
     }
 
     @Test
@@ -68,6 +72,8 @@ class AutoWalkTest {
         game.run("join", "press o", "release o", "leave");
         assertFalse(AutoWalkPlusMod.isAutoWalkActive());
         assertFalse(game.client.f_91066_.m_231812_().m_231551_());
+        game.run("join server", "press o", "release o", "leave");
+        assertFalse(AutoWalkPlusMod.isAutoWalkActive());
 
         AutoClickerConfig.TOGGLE_PERSIST_AUTO_RUN.set(true);
         game.run("join", "press o", "release o", "leave", "join", "tick");

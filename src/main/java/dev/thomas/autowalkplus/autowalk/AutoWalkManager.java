@@ -13,6 +13,7 @@ public final class AutoWalkManager {
     private long timeActivated = -1L;
     private long lastDeactivationTime = -1L;
     private boolean originalAutoJumpSetting;
+    private boolean autoJumpEngaged;
     private boolean autoSprintEngaged;
 
     public boolean isActive() {
@@ -47,8 +48,10 @@ public final class AutoWalkManager {
         }
         // A movement key may still be down from the toggle press, so stopping on input waits
         // DELAY_BUFFER ticks after activation. For example, with a buffer of 20, a forward press
-        // at tick 15 is ignored.
-        if (client.f_91073_.m_46467_() - timeActivated < AutoClickerConfig.DELAY_BUFFER.get()) {
+        // at tick 15 is ignored. A negative difference means auto-walk was carried into a world
+        // with an earlier game time, where the grace period is already over.
+        long sinceActivation = client.f_91073_.m_46467_() - timeActivated;
+        if (sinceActivation >= 0 && sinceActivation < AutoClickerConfig.DELAY_BUFFER.get()) {
             return;
         }
         // Pressing either of these two movement keys after the grace period stops auto-walk.
@@ -58,6 +61,9 @@ public final class AutoWalkManager {
     }
 
     public void onLogout(Minecraft client) {
+        // The stop time belongs to the world being left, whose game time the next world does not
+        // share.
+        lastDeactivationTime = -1L;
         // With persistence on, the state and the changed options are all left as they are across a
         // logout.
         if (!AutoClickerConfig.TOGGLE_PERSIST_AUTO_RUN.get()) {
@@ -105,7 +111,8 @@ public final class AutoWalkManager {
     }
 
     private void enableAutoJump(Minecraft client) {
-        if (!AutoClickerConfig.TOGGLE_AUTO_JUMP.get()) {
+        autoJumpEngaged = AutoClickerConfig.TOGGLE_AUTO_JUMP.get();
+        if (!autoJumpEngaged) {
             return;
         }
         // Keeps the player's own setting so it can be restored. If the option is turned off while
@@ -115,7 +122,8 @@ public final class AutoWalkManager {
     }
 
     private void restoreAutoJump(Minecraft client) {
-        if (!AutoClickerConfig.TOGGLE_AUTO_JUMP.get()) {
+        // Nothing was saved when the option was turned on only after auto-walk started.
+        if (!AutoClickerConfig.TOGGLE_AUTO_JUMP.get() || !autoJumpEngaged) {
             return;
         }
         client.f_91066_.m_231812_().m_231514_(originalAutoJumpSetting);

@@ -1,6 +1,7 @@
 package dev.thomas.autowalkplus.clicker;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import dev.thomas.autowalkplus.config.AutoClickerConfig;
 
@@ -16,7 +17,7 @@ import net.minecraft.client.Minecraft;
 /**
  * Reads and writes {@code config/autowalkplus-clicker.json}.
  *
- * <p>On any I/O problem the currently-loaded config is kept.
+ * <p>On any I/O problem or malformed file the currently-loaded config is kept.
  */
 public final class ClickerConfigStorage {
     private static final Gson GSON = new Gson();
@@ -56,7 +57,7 @@ public final class ClickerConfigStorage {
             if (loaded != null && loaded.getJump() != null) {
                 this.config = loaded;
             }
-        } catch (IOException e) {
+        } catch (IOException | JsonParseException e) {
             e.printStackTrace();
         }
     }
