@@ -25,20 +25,19 @@ public class KeyboardInputMixin {
     @Redirect(method = "tick",at = @At(value = "FIELD",target = "Lnet/minecraft/client/player/KeyboardInput;up:Z",opcode = Opcodes.GETFIELD,ordinal = 0))
     private boolean onPressingForward(KeyboardInput keyboardInput){
         // The real key state is kept, so pressing forward still works when auto-walk is off.
-        boolean ret = keyboardInput.f_108568_ || AutoWalkPlusMod.isAutoWalkActive();
-        return ret;
+        return keyboardInput.f_108568_ || AutoWalkPlusMod.isAutoWalkActive();
     }
 
     // Keep forward held while the player is a passenger and auto-walk is active
     @Inject(method = "tick",at = @At(value = "TAIL"))
     @OnlyIn(Dist.CLIENT)
-    private void onTick(boolean x,float y,CallbackInfo callbackInfo) {
+    private void onTick(boolean moveSlowly,float slowFactor,CallbackInfo callbackInfo) {
         Minecraft client = Minecraft.m_91087_();
         // Without a player, such as on menus, there is nothing to adjust.
-        if(client.f_91074_ == null || !(client.f_91074_ instanceof LocalPlayer)){
+        if(client.f_91074_ == null){
             return;
         }
-        LocalPlayer player = (LocalPlayer) client.f_91074_;
+        LocalPlayer player = client.f_91074_;
         // At the tail of tick the computed forward state is overwritten, so the flag stays set for
         // the riding path.
         if(player.m_20159_() && AutoWalkPlusMod.isAutoWalkActive()){
