@@ -34,7 +34,7 @@ import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
  * Client-side mod entry point: owns one instance of each feature manager and routes Forge input,
  * tick, screen and render events to them.
  */
-@Mod("autowalkplus")
+@Mod(AutoWalkPlusMod.MODID)
 public class AutoWalkPlusMod {
     public static final String MODID = "autowalkplus";
     private static AutoWalkPlusMod instance;

@@ -147,7 +147,7 @@ public class AutoClickerConfigScreen extends Screen {
 
         m_142416_(Button.m_253074_(Component.m_237115_("autowalkplus.gui.close"), button -> this.f_96541_.m_91152_(null))
                 .m_252794_(this.f_96543_ / 2 - 30, this.closeY)
-                .m_253046_(60, 20)
+                .m_253046_(60, BTN_H)
                 .m_253136_());
     }
 

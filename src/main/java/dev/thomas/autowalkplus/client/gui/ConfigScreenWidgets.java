@@ -1,5 +1,7 @@
 package dev.thomas.autowalkplus.client.gui;
 
+import dev.thomas.autowalkplus.config.AutoClickerConfig;
+
 import java.util.Locale;
 import java.util.function.Consumer;
 
@@ -73,7 +75,8 @@ public final class ConfigScreenWidgets {
 
         public static double toNormalized(double speed) {
             // Maps speeds 1..10 onto 0..1: 1.0 gives 0, 5.5 gives 0.5, 10 gives 1.
-            return (speed - 1.0) / 9.0;
+            return (speed - AutoClickerConfig.LADDER_SPEED_MIN)
+                    / (AutoClickerConfig.LADDER_SPEED_MAX - AutoClickerConfig.LADDER_SPEED_MIN);
         }
 
         public static String formatSpeed(double speed) {
@@ -88,7 +91,8 @@ public final class ConfigScreenWidgets {
         private double getSpeed() {
             // Converts the slider position back to 1..10 and rounds to one decimal place; position
             // 0.25 gives 3.25 before rounding and 3.3 after.
-            double raw = 1.0 + (this.f_93577_ * 9.0);
+            double raw = AutoClickerConfig.LADDER_SPEED_MIN
+                    + (this.f_93577_ * (AutoClickerConfig.LADDER_SPEED_MAX - AutoClickerConfig.LADDER_SPEED_MIN));
             return Math.round(raw * 10.0) / 10.0;
         }
 
