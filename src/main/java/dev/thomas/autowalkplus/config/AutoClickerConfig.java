@@ -21,7 +21,7 @@ public class AutoClickerConfig {
     public static ForgeConfigSpec.BooleanValue TOGGLE_PERSIST_AUTO_RUN;
 
     // ========================================
-    // FASTER LADDER CLIMBING CONFIG // Fast Ladder Climbing Config
+    // FASTER LADDER CLIMBING CONFIG
     // ========================================
 
     // Ladder climbing speed constants
@@ -38,7 +38,7 @@ public class AutoClickerConfig {
     public static ForgeConfigSpec.BooleanValue LADDER_ALLOW_ON_MULTIPLAYER;
 
     // ========================================
-    // FORCE CRAWL CONFIG // Force Crawl Config
+    // FORCE CRAWL CONFIG
     // ========================================
     
     public static ForgeConfigSpec.BooleanValue CRAWL_ENABLED;
@@ -74,12 +74,12 @@ public class AutoClickerConfig {
      * runs, so reading them earlier throws.
      */
     public static void register() {
-        ForgeConfigSpec.Builder CLIENT_BUILDER = new ForgeConfigSpec.Builder();
+        ForgeConfigSpec.Builder clientBuilder = new ForgeConfigSpec.Builder();
         
-        registerClientConfig(CLIENT_BUILDER);
+        registerClientConfig(clientBuilder);
         
         // Register the client config
-        ModLoadingContext.get().registerConfig(ModConfig.Type.CLIENT, CLIENT_BUILDER.build());
+        ModLoadingContext.get().registerConfig(ModConfig.Type.CLIENT, clientBuilder.build());
     }
     
     /**
